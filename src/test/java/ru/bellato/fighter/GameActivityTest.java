@@ -108,7 +108,7 @@ public class GameActivityTest {
 		fight();
 		assertEquals(40, hit(0));
 		assertEquals(40 + 10 + 10, hit(0));
-		assertEquals(20 + 10, hit(600));
+		assertEquals(20 + 10, hit(400));
 		while (!state.block.isEndOfCombo()) {
 			assertEquals(10 + 10, hit(1000));
 		}
