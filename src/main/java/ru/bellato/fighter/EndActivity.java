@@ -148,6 +148,7 @@ public class EndActivity extends Activity implements View.OnClickListener {
 	
 	@Override
 	protected void onDestroy() {
+		rTimer.cancel();
 		if (manager != null){
 			manager.clear();
 			manager = null;

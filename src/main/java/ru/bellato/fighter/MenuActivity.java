@@ -113,6 +113,7 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 					Toast toastError = Toast.makeText(context, "Google Play required", Toast.LENGTH_SHORT);
 					toastError.show();
 				}
+				dlg.dismiss();
 				MenuActivity.this.finish();
 			}
 		});

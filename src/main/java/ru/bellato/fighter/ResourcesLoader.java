@@ -3,6 +3,7 @@ package ru.bellato.fighter;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.os.Vibrator;
@@ -136,8 +137,8 @@ public class ResourcesLoader extends Thread {
      */
     private Integer[] getLocationSq(int id, Resources res) {
         ArrayList<Integer> array = new ArrayList<Integer>();
+        XmlResourceParser parser = res.getXml(id);
         try {
-            XmlPullParser parser = res.getXml(id);
             while(parser.getEventType() != XmlPullParser.END_DOCUMENT) {
                 if(parser.getEventType() == XmlPullParser.TEXT) {
                     array.add(Integer.parseInt(parser.getText()));
@@ -148,6 +149,8 @@ public class ResourcesLoader extends Thread {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            parser.close();
         }
         Integer [] list = new Integer[array.size()];
         int index = 0;
