@@ -12,7 +12,6 @@ public class AdView extends View implements Ad {
 
 	private AdSize size;
 	private AdListener listener;
-	private AdRequest request;
 	private Handler handler = new Handler(Looper.getMainLooper());
 
 	public AdView(Activity activity, AdSize size, String adUnitId) {
@@ -26,7 +25,6 @@ public class AdView extends View implements Ad {
 	}
 
 	public void loadAd(AdRequest request) {
-		this.request = request;
 		handler.post(new Runnable() {
 			public void run() {
 				if (listener != null) {
