@@ -111,8 +111,8 @@ public class Block {
 	public void nextBlock(boolean randomize) {
 
 		if (manager != null){
-			// With randomize the sound is 3 or 4, otherwise it is 0 or 1.
-			manager.playSound(randomize ? random.nextInt(2) + 3 : random.nextInt(2));
+			// With randomize the sound is KICK_3 or KICK_4, otherwise it is KICK_0 or KICK_1.
+			manager.playSound(randomize ? random.nextInt(2) + SoundManager.KICK_3 : random.nextInt(2));
 		}
 
 		if (vibrator != null){

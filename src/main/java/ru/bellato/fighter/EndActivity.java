@@ -164,7 +164,7 @@ public class EndActivity extends Activity implements View.OnClickListener {
 	public void onClick(View v) {
 		// The click sound plays even while ready is still false.
 		if (soundOn)
-			manager.playSound(2);
+			manager.playSound(SoundManager.PUSH);
 
 		if (ready){
 			switch (v.getId()) {

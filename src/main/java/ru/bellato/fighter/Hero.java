@@ -37,7 +37,7 @@ public class Hero {
 		this.isHit = isHit;
 		// Only a miss plays a sound here.
 		if ((!isHit) && (manager != null))
-			manager.playSound(6);
+			manager.playSound(SoundManager.MILK);
 		this.point = System.currentTimeMillis();
 	}
 	

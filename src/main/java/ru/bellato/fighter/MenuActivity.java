@@ -131,7 +131,7 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 	public void onClick(View v) {
 		// The click sound is played only while sound is enabled.
 		if(soundOn){
-			manager.playSound(2);
+			manager.playSound(SoundManager.PUSH);
 		};
 		Intent select;
 		switch (v.getId()){

@@ -62,7 +62,7 @@ public class OptionsActivity extends Activity implements View.OnClickListener {
 		// soundOn is read before the toggle below, so switching sound off still clicks and
 		// switching it on is silent.
 		if(soundOn){
-			manager.playSound(2);
+			manager.playSound(SoundManager.PUSH);
 		};
 		SharedPreferences options = PreferenceManager.getDefaultSharedPreferences(this);
 		SharedPreferences.Editor editor = options.edit();
