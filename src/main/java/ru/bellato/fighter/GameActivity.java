@@ -67,8 +67,8 @@ public class GameActivity extends Activity implements View.OnTouchListener, View
 			
 		// Throttle touch events
 		try {
-			// The 32 ms sleep matches GameManager.SKIP_TIME, roughly one touch per frame.
-			Thread.sleep(32);
+			// Sleeping GameManager.SKIP_TIME ms lets through roughly one touch per frame.
+			Thread.sleep(GameManager.SKIP_TIME);
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}

@@ -109,7 +109,7 @@ public class ResourcesLoader extends Thread {
         // The counters stack at multiples of RT_YTOP. For an 800x480 screen: x = 16, y = 28, 56
         // and 84.
         int RT_XLEFT = (int)(width * 0.02);
-        int RT_YTOP = (int)(height * 0.06f);
+        int RT_YTOP = (int)(height * TEXT_COEF_L);
         // The timer text is right-aligned, so x is the right edge, inset 2%. For width 800, x is
         // 784.
         state.timer = new RoundTimer((int) (width - width * 0.02), (int) (height * TEXT_COEF_R), height, font, manager);

@@ -1,6 +1,7 @@
 package ru.bellato.fighter;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 
@@ -34,7 +35,7 @@ public class SpeedBonus {
 		fPaint.setAntiAlias(true);
 		fPaint.setStyle(Paint.Style.FILL);
 		fPaint.setTextAlign(Paint.Align.LEFT);
-		fPaint.setColor(0xffffffff);
+		fPaint.setColor(Color.WHITE);
 		fPaint.setTypeface(typeface);
 		fPaint.setTextSize(areaHeight * TEXT_COEF);
 		// back
@@ -42,7 +43,7 @@ public class SpeedBonus {
 		bPaint.setAntiAlias(true);
 		bPaint.setStyle(Paint.Style.STROKE);
 		bPaint.setTextAlign(Paint.Align.LEFT);
-		bPaint.setColor(0xff000000);
+		bPaint.setColor(Color.BLACK);
 		bPaint.setTypeface(typeface);
 		bPaint.setStrokeWidth(3);
 		bPaint.setTextSize(areaHeight * TEXT_COEF);
