@@ -71,7 +71,7 @@ public class OptionsActivity extends Activity implements View.OnClickListener {
 			case (R.id.sound):
 				// The flipped value is saved and shown at once; both keys share one editor
 				// committed at the end.
-				soundOn = !soundOn ? true : false;
+				soundOn = !soundOn;
 				editor.putBoolean("sound_on", soundOn);
 				key = (Button) findViewById(R.id.sound);
 				if (soundOn)
@@ -80,7 +80,7 @@ public class OptionsActivity extends Activity implements View.OnClickListener {
 						key.setBackgroundResource(R.drawable.sound_off);
 				break;
 			case (R.id.vibro):
-				vibOn = !vibOn ? true : false;
+				vibOn = !vibOn;
 				editor.putBoolean("vibro_on", vibOn);
 				key = (Button) findViewById(R.id.vibro);
 				if (vibOn)
