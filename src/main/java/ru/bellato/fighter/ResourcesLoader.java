@@ -94,12 +94,12 @@ public class ResourcesLoader extends Thread {
         if(sound) {
             manager = new SoundManager(context);
         }
-        Vibrator vibro1 = null;
+        Vibrator vibrator = null;
         if(vibro) {
-            vibro1 = (Vibrator)context.getSystemService(Context.VIBRATOR_SERVICE);
+            vibrator = (Vibrator)context.getSystemService(Context.VIBRATOR_SERVICE);
         }
         state.block = new Block(blocks, blockTop, width, height,
-                getLocationSq(res.getIdentifier("location_" + loc, "xml", pack), res), manager, vibro1, font);
+                getLocationSq(res.getIdentifier("location_" + loc, "xml", pack), res), manager, vibrator, font);
 
         manager = null;
         if(sound) {

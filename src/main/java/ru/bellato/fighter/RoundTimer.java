@@ -54,11 +54,11 @@ public class RoundTimer {
     }
 
     private void update() {
-        long ctm = System.currentTimeMillis();
+        long currentTime = System.currentTimeMillis();
         // Subtracts exactly 1000 per tick, even if the frame came late. Ticks never catch up on
         // lost time.
-        if(ctm - pointTimer >= 1000) {
-            pointTimer = ctm;
+        if(currentTime - pointTimer >= 1000) {
+            pointTimer = currentTime;
             if(timer != 0) {
                 timer -= 1000;
                 setFormattedTime();
@@ -69,14 +69,14 @@ public class RoundTimer {
             // blink.
             if(timer <= 10000) {
                 hide = true;
-                hideTimer = ctm;
+                hideTimer = currentTime;
                 if(manager != null) {
                     manager.playSound(SoundManager.BEEP);
                 }
             }
-        } else if(ctm - hideTimer >= 500) {
+        } else if(currentTime - hideTimer >= 500) {
             hide = false;
-            hideTimer = ctm;
+            hideTimer = currentTime;
         }
     }
     public void draw(Canvas canvas) {
@@ -95,14 +95,14 @@ public class RoundTimer {
      * Formats mm:ss. For example, 65000 ms gives 65 s, then "05", ":05", "1:05" and "01:05".
      */
     private void setFormattedTime() {
-        long temp = timer / 1000;
+        long seconds = timer / 1000;
         StringBuilder builder = new StringBuilder();
-        builder.append(temp % 60);
+        builder.append(seconds % 60);
         if(builder.length() < 2){
             builder.insert(0, "0");
         }
         builder.insert(0, ":");
-        builder.insert(0, (temp % 3600) / 60);
+        builder.insert(0, (seconds % 3600) / 60);
         if(builder.length() < 5){
             builder.insert(0, "0");
         }

@@ -45,9 +45,9 @@ public class SelectActivity extends Activity implements View.OnClickListener {
         for(int i = 0; i < 4; i++) {
             // The layout must contain ids location_0 to location_3. A missing one makes
             // findViewById return null, and the next line throws.
-            Button temp = (Button)findViewById(res.getIdentifier("location_" + i, "id", pack));
-            temp.setOnClickListener(this);
-            temp.setTypeface(font);
+            Button button = (Button)findViewById(res.getIdentifier("location_" + i, "id", pack));
+            button.setOnClickListener(this);
+            button.setTypeface(font);
         }
 
         ads = new AdSupport(this, R.id.adContainer1);
@@ -59,20 +59,20 @@ public class SelectActivity extends Activity implements View.OnClickListener {
         SharedPreferences opt = PreferenceManager.getDefaultSharedPreferences(this);
         // max_level is the highest unlocked location index. With max_level 1, only locations 0 and
         // 1 are enabled.
-        int ml = opt.getInt("max_level", 0);
+        int maxLevel = opt.getInt("max_level", 0);
         Resources res = getResources();
         String pack = getPackageName();
         for(int i = 0; i < 4; i++) {
-            Button temp = (Button)findViewById(res.getIdentifier("location_" + i, "id", pack));
+            Button button = (Button)findViewById(res.getIdentifier("location_" + i, "id", pack));
             // Best score per location, stored under keys such as "location_2_best". %,d groups
             // digits by locale, so 12345 shows as "12,345".
             long best = opt.getLong("location_" + i + "_best", 0);
-            temp.setText(res.getString(res.getIdentifier("loc_" + i + "_text", "string", pack)) + " " +
+            button.setText(res.getString(res.getIdentifier("loc_" + i + "_text", "string", pack)) + " " +
                     String.format("%,d", best)  + " pts.");
-            if(i > ml) {
-                temp.setEnabled(false);
+            if(i > maxLevel) {
+                button.setEnabled(false);
             } else {
-                temp.setEnabled(true);
+                button.setEnabled(true);
             }
         }
 
